@@ -17,7 +17,7 @@ public final class ScriptedUnit extends GameObject
 	public ScriptedUnit(final int objID_Type,final int x,final int y,final int HP,final int maxHP,final int atk)
 	{
 		super(objID_Type,x,y,HP,maxHP,atk);
-		m_eUpdateState(objID_Type);
+		initState(objID_Type);
 	}
 
 	/**
@@ -26,26 +26,26 @@ public final class ScriptedUnit extends GameObject
 	 */
 	public static boolean flags[] = new boolean[128];
 
-	Item goal=null;
-	private void m_eUpdateState(final int p0)
+	Item reward=null;
+	private void initState(final int type)
 	{
-		switch(p0)
+		switch(type)
 		{
 			case 54:
-				s_Empty();
+				initTrigger();
 				break;
 			case 12:
 			case 13:
-				m_eChooseFacing_12();
+				initDoor();
 				break;
 			case 134:
-				m_eChooseFacing_134();
+				initPlatform();
 				break;
 			case 38:
-				m_eChooseFacing1();
+				initSwitch();
 				break;
 			case 70:
-				m_eUpdateState_70();
+				initGiver();
 				break;
 		}
 	}
@@ -59,20 +59,20 @@ public final class ScriptedUnit extends GameObject
 		switch(type)
 		{
 			case 54:
-				s_Update();
+				updateTrigger();
 				break;
 			case 12:
 			case 13:
-				m_eUpdate_12();
+				updateDoor();
 				break;
 			case 134:
-				m_eUpdate_134();
+				updatePlatform();
 				break;
 			case 38:
-				m_eUpdate1();
+				updateSwitch();
 				break;
 			case 70:
-				m_eUpdate_70();
+				updateGiver();
 				break;
 		}
 
@@ -85,13 +85,13 @@ public final class ScriptedUnit extends GameObject
 	 * the player is not busy. Kind 5 objects are cast to Projectile, so that kind must only hold
 	 * projectiles.
 	 */
-	private boolean m_bMoveOrThrow1()
+	private boolean isHitByPlayer()
 	{
 		World.player.getBox(1,otherBox);
 		getBox(0,ownBox);
 		if(Collision.overlaps(otherBox,ownBox))
 			return true;
-		for(int i=0;i<149;++i)
+		for(int i=0;i<Stage.objects.length;++i)
 		{
 			if(Stage.objects[i]==null)
 				continue;
@@ -124,7 +124,7 @@ public final class ScriptedUnit extends GameObject
 		return false;
 	}
 
-	private boolean m_bMove2()
+	private boolean touchPlayer()
 	{
 		Stage.player.getBox(0,otherBox);
 		getBox(1,ownBox);
@@ -141,7 +141,7 @@ public final class ScriptedUnit extends GameObject
 		return false;
 	}
 
-	private void m_eChooseFacing1()
+	private void initSwitch()
 	{
 		if(anim.getSequence()==0)
 		{
@@ -157,7 +157,7 @@ public final class ScriptedUnit extends GameObject
 		setSequence(0);
 	}
 
-	private void m_eUpdate1()
+	private void updateSwitch()
 	{
 		// The partner is looked up once, on the first update with parameter 0 set, and given this
 		// unit's resting state.
@@ -174,7 +174,7 @@ public final class ScriptedUnit extends GameObject
 		switch(state)
 		{
 			case 0:
-				if(m_bMoveOrThrow1())
+				if(isHitByPlayer())
 				{
 					setState((short)3);
 					setSequence(3);
@@ -191,7 +191,7 @@ public final class ScriptedUnit extends GameObject
 				}
 				break;
 			case 1:
-				if(m_bMoveOrThrow1())
+				if(isHitByPlayer())
 				{
 					setState((short)2);
 					setSequence(2);
@@ -210,7 +210,7 @@ public final class ScriptedUnit extends GameObject
 		}
 	}
 
-	private void m_eUpdate_134()
+	private void updatePlatform()
 	{
 		// States 0 and 1 only pick an animation for one frame; 2 and 4 are the resting states and
 		// pin posZ every frame.
@@ -247,10 +247,10 @@ public final class ScriptedUnit extends GameObject
 		}
 	}
 
-	private void m_eUpdate_12()
+	private void updateDoor()
 	{
 		// Called every frame for its effect on the player; the result is not needed here.
-		m_bMove2();
+		touchPlayer();
 
 		switch(state)
 		{
@@ -279,7 +279,7 @@ public final class ScriptedUnit extends GameObject
 		}
 	}
 
-	private void m_eChooseFacing_12()
+	private void initDoor()
 	{
 		if(anim.getSequence()==3)
 		{
@@ -295,7 +295,7 @@ public final class ScriptedUnit extends GameObject
 		setSequence(1);
 	}
 
-	private void m_eChooseFacing_134()
+	private void initPlatform()
 	{
 		if(anim.getSequence()==7)
 		{
@@ -315,7 +315,7 @@ public final class ScriptedUnit extends GameObject
 	 * Sequences come in groups of three and the result is the same group's entry for state 0 to 2,
 	 * e.g. sequence 4 with state 2 gives 5. Any other input gives -1.
 	 */
-	private short m_iSelectAnim(final int state)
+	private short sequenceForState(final int state)
 		{
 			switch(anim.getSequence())
 			{
@@ -359,38 +359,38 @@ public final class ScriptedUnit extends GameObject
 					}
 					break;
 			}
-			return (short)-1;
+			return -1;
 		}
 
 
 	private boolean getFlag()
 	{
-		return flags[flagidx];
+		return flags[flagIndex];
 	}
 	private void setFlag(boolean value)
 	{
-		flags[flagidx]=value;
+		flags[flagIndex]=value;
 	}
-	private short flagidx=0;
+	private short flagIndex=0;
 
 
-	private void m_eUpdateState_70()
+	private void initGiver()
 	{
-		flagidx=getParam(0);// id of flag
-		goal=new Item(getParam(1)); // item to give
-		// State 3 has no case in m_eUpdate_70, so a unit whose flag is already set never gives
+		flagIndex=getParam(0);// id of flag
+		reward=new Item(getParam(1)); // item to give
+		// State 3 has no case in updateGiver, so a unit whose flag is already set never gives
 		// again.
 		if(getFlag()==true) // already got it
 		{
-			setSequence(m_iSelectAnim(2));
+			setSequence(sequenceForState(2));
 			setState((short)3);
 			return;
 		}
-		setSequence(m_iSelectAnim(0));
+		setSequence(sequenceForState(0));
 		setState((short)0);
 	}
 
-	private void m_eUpdate_70()
+	private void updateGiver()
 	{
 		switch(state)
 		{
@@ -413,11 +413,11 @@ public final class ScriptedUnit extends GameObject
 				if(anim.finished)
 				{
 					setState((short)2);
-					setSequence(m_iSelectAnim(2));
+					setSequence(sequenceForState(2));
 					// The flag is set only after the item is added and the message shown, once the
 					// give animation ends.
-					Stage.player.bag.add(goal);
-					MenuHelper.showMessage(Texts.messages[35]+goal.getName(),(short)29);
+					Stage.player.bag.add(reward);
+					MenuHelper.showMessage(Texts.messages[35]+reward.getName(),(short)29);
 					setFlag(true);
 				}
 				break;
@@ -427,17 +427,17 @@ public final class ScriptedUnit extends GameObject
 				if(getFlag()==true)
 					break;
 				setState((short)1);
-				setSequence(m_iSelectAnim(1));
+				setSequence(sequenceForState(1));
 				break;
 		}
 	}
 
-	private void s_Empty()
+	private void initTrigger()
 	{
 		setState((short)0);
 	}
 
-	private void s_Update()
+	private void updateTrigger()
 	{
 		switch(state)
 		{
