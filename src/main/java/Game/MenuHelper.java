@@ -13,7 +13,7 @@ public final class MenuHelper
 {
 	// Общие методы
 	// Нам часто придётся просто выводить сообщения с кнопкой ок, поэтому упростим этот процесс
-	public static void showMessage(final String message, final short PieceOfText_ID)
+	public static void showMessage(final String message, final short menuId)
 	{
 		// The trigger fires only when the dialog opens over menu 3.
 		if(Menu.current==3)
@@ -23,8 +23,8 @@ public final class MenuHelper
 		// Saves the current menu and selection so refreshSelection can reopen it when the dialog
 		// closes.
 		MenuStack.push(Menu.current,Menu.selection,(short)2);
-		Menu.open((short)PieceOfText_ID,(short)0,true,true);
-		MenuText.setText((short)PieceOfText_ID,1,message);
+		Menu.open(menuId,(short)0,true,true);
+		MenuText.setText(menuId,1,message);
 		// Clears input so the key that opened the dialog does not also close it.
 		Input.clear();
 	}
@@ -37,13 +37,13 @@ public final class MenuHelper
 		}
 		MenuStack.push(Menu.current,Menu.selection,(short)2);
 		Menu.open((short)18,(short)0,true,true);
-		MenuText.setText((short)18,1,line1);
-		MenuText.setText((short)18,2,line2);
-		MenuText.setText((short)18,3,line3);
+		MenuText.setText(18,1,line1);
+		MenuText.setText(18,2,line2);
+		MenuText.setText(18,3,line3);
 		Input.clear();
 	}
 
-	public static void showTwoLines(final String line1, final String line2, final short PieceOfText_ID)
+	public static void showTwoLines(final String line1, final String line2, final short menuId)
 	{
 		if(Menu.current==3)
 		{
@@ -51,20 +51,20 @@ public final class MenuHelper
 			World.trigger(35);
 		}
 		MenuStack.push(Menu.current,Menu.selection,(short)1);
-		Menu.open((short)PieceOfText_ID,(short)0,true,true);
-		MenuText.setText((short)PieceOfText_ID,1,line1);
-		MenuText.setText((short)PieceOfText_ID,2,line2);
+		Menu.open(menuId,(short)0,true,true);
+		MenuText.setText(menuId,1,line1);
+		MenuText.setText(menuId,2,line2);
 		Input.clear();
 	}
 
-	public static void showItemInfo(final Item x)
+	public static void showItemInfo(final Item item)
 	{
 		MenuStack.push(Menu.current,Menu.selection,(short)1);
 		Menu.open((short)16,(short)0,true,true);
-		MenuText.setText((short)16,5,Item.leftStat(x)+"|"+Item.rightStat(x));
-		MenuText.setText((short)16,4,Item.describe(x));
-		MenuText.setText((short)16,3,Texts.messages[1]);
-		Menu.elements[16][6][0].setFrame(x.getIcon());
+		MenuText.setText(16,5,Item.leftStat(item)+"|"+Item.rightStat(item));
+		MenuText.setText(16,4,Item.describe(item));
+		MenuText.setText(16,3,Texts.messages[1]);
+		Menu.elements[16][6][0].setFrame(item.getIcon());
 		Input.clear();
 	}
 
@@ -89,15 +89,15 @@ public final class MenuHelper
 			// icons.
 			for(int i=0; i<4; ++i)
 			{
-				MenuText.setText(Menu.current,(short)16+i," ");
+				MenuText.setText(Menu.current,16+i," ");
 				// Сбросим фреймы
-				Menu.elements[(int)(Menu.current)][12+i][0].setFrame(79);
+				Menu.elements[Menu.current][12+i][0].setFrame(79);
 			}
 			for(int i=0; i<4 && i<itemIds.length; ++i)
 			{	// Обновим название предмета и иконку у него
-				MenuText.setText(Menu.current,(short)16+i,Stage.player.bag.get(itemIds[ListCursor.top()+i]).getName());
+				MenuText.setText(Menu.current,16+i,Stage.player.bag.get(itemIds[ListCursor.top()+i]).getName());
 				// frame of icon
-				Menu.elements[(int)(Menu.current)][12+i][0].setFrame(Stage.player.bag.get(itemIds[ListCursor.top()+i]).getIcon());
+				Menu.elements[Menu.current][12+i][0].setFrame(Stage.player.bag.get(itemIds[ListCursor.top()+i]).getIcon());
 			}
 		}
 	}
@@ -126,7 +126,7 @@ public final class MenuHelper
 				updateEquipMenu();
 				break;
 			case 16:
-			updateListMenu();
+			updateItemInfo();
 				break;
 			case 18:
 			case 29:
@@ -135,12 +135,12 @@ public final class MenuHelper
 				updateConfirm();
 				break;
 			case 19:
-				updateCursorMenu();
+				updatePrompt();
 				break;
 			case 30:
 			case 32:
 			case 34:
-				updateQuantityMenu();
+				updateQuestion();
 				break;
 		}
 	}
@@ -158,14 +158,14 @@ public final class MenuHelper
 		// активируем меню
 		Menu.open((short)19,(short)0,true,true);
 		// патчим текст
-		MenuText.setText((short)19,4,prompt);
+		MenuText.setText(19,4,prompt);
 		Input.clear();
 		// верхняя граница курсора
 		maxCursor=(short)maxNum;
 	}
 
 	private static void updateEquipMenu(){
-			// The answer (1,1) comes from a confirm in the list or quantity dialog; any other
+			// The answer (1,1) comes from a confirm in the item info or question dialog; any other
 			// answer is discarded.
 			if(MenuText.hasResult()&&(MenuText.result[0]==1)){
 				if(MenuText.result[1]==1){ // если это не отмена
@@ -223,15 +223,15 @@ public final class MenuHelper
 			// Обновляем интерфейс
 			for(int i=0; i<4 && i<itemIds.length; ++i){
 				// обновляем названия
-				MenuText.setText(Menu.current,(short)16+i,Stage.player.bag.get(itemIds[ListCursor.top()+i]).getName());
+				MenuText.setText(Menu.current,16+i,Stage.player.bag.get(itemIds[ListCursor.top()+i]).getName());
 				// frame of icon
-				Menu.elements[(int)(Menu.current)][12+i][0].setFrame(Stage.player.bag.get(itemIds[ListCursor.top()+i]).getIcon());
+				Menu.elements[Menu.current][12+i][0].setFrame(Stage.player.bag.get(itemIds[ListCursor.top()+i]).getIcon());
 			}
-			Menu.frames[(int)(Menu.current)][7][1]=(short)ListCursor.scaled(-34,17); // Вычисляет фрейм в зависимости от курсора
+			Menu.frames[Menu.current][7][1]=(short)ListCursor.scaled(-34,17); // Вычисляет фрейм в зависимости от курсора
 			Input.clear();
 	}
 
-	private static void updateListMenu(){
+	private static void updateItemInfo(){
 		if(Input.isConfirm()){
 			MenuStack.setResult((short)1,(short)1);
 			refreshSelection();
@@ -243,7 +243,7 @@ public final class MenuHelper
 		Input.clear();
 	}
 
-	private static void updateQuantityMenu(){
+	private static void updateQuestion(){
 		if(Input.isConfirm()){
 			MenuStack.setResult((short)1,(short)1);
 			refreshSelection();
@@ -266,7 +266,7 @@ public final class MenuHelper
 		Input.clear();
 	}
 
-	private static void updateCursorMenu()
+	private static void updatePrompt()
 	{
 			switch(Menu.selection){
 				case 0:

@@ -33,24 +33,24 @@ public final class Item
 		return table[id][3];
 	}
 
-	public static int leftStat(final Item x)
+	public static int leftStat(final Item item)
 	{
-		return table[x.id][4];
+		return table[item.id][4];
 	}
 
-	public static int rightStat(final Item x)
+	public static int rightStat(final Item item)
 	{
-		return table[x.id][5];
+		return table[item.id][5];
 	}
 
-	public static String describe(final Item x)
+	public static String describe(final Item item)
 	{
-		return Texts.itemDescriptions[x.id];
+		return Texts.itemDescriptions[item.id];
 	}
 
-	// The icon of x, or empty when x is null.
-	public static int iconFrame(final Item x,final byte empty)
+	// The icon of item, or empty when item is null.
+	public static int iconFrame(final Item item,final byte empty)
 	{
-		return x==null?empty:x.getIcon();
+		return item==null?empty:item.getIcon();
 	}
 }
