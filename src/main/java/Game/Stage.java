@@ -19,7 +19,7 @@ public final class Stage extends World
 	 * The first call creates the player; later calls put the same player object into the new slot
 	 * and only move it, so p1 is then unused.
 	 */
-	public void spawnNode(final int objID_Type,final int p1,final int p2,final int p3,final int p4)
+	public void spawnPlayer(final int objID_Type,final int p1,final int p2,final int p3,final int p4)
 	{
 		if(player==null)
 		{
@@ -51,7 +51,7 @@ public final class Stage extends World
 		}
 	}
 
-	public void spawnFixed(final int objID_Type,final int p1,final int p2,final int p3,final int p4,final int p5)
+	public void spawnProjectile(final int objID_Type,final int p1,final int p2,final int p3,final int p4,final int p5)
 	{
 		objects[slot]=new Projectile(objID_Type,p1,p2,p3,p4,p5);
 	}
@@ -106,7 +106,7 @@ public final class Stage extends World
 			centerAnim.load(true);
 			loadPercent=0;
 		}
-		centerAnim.setPosition(Screen.width/2,Screen.height/2-16*1);
+		centerAnim.setPosition(Screen.width/2,Screen.height/2-16);
 		centerAnim.paint();
 		TextRenderer.drawBoxed(titleText,
 		posX,posY,

@@ -47,7 +47,7 @@ public class StartTest
 		World.spawnX=2560;
 		World.spawnY=5120;
 		World.slot=1;
-		stage.spawnNode(1,0,768,1024,0);
+		stage.spawnPlayer(1,0,768,1024,0);
 		assertSame(player,World.objects[1]);
 		assertEquals(2560,player.posX);
 		assertEquals(5120,player.posY);
@@ -56,7 +56,7 @@ public class StartTest
 		assertEquals(100,player.hp);
 		player.hp=5;
 		World.slot=2;
-		stage.spawnNode(1,0,768,1024,0);
+		stage.spawnPlayer(1,0,768,1024,0);
 		assertSame(player,World.objects[2]);
 		assertEquals(768,player.posX);
 		assertEquals(1024,player.posY);

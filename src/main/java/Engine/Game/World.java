@@ -29,12 +29,12 @@ public abstract class World
 
 	public abstract void enter();
 	protected abstract void paintLoading();
-	public abstract void spawnNode(int objID_Type,int p1,int p2,int p3,int p4);
+	public abstract void spawnPlayer(int objID_Type,int p1,int p2,int p3,int p4);
 	public abstract void spawnBlock(int objID_Type,int p1,int p2,int p3,int p4,int p5);
 	public abstract void spawnEnemy(int objID_Type,int p1,int p2,int p3,int p4,int p5);
 	public abstract void spawnEffect(int objID_Type,int p1,int p2,int p3,int p4,int p5);
 	public abstract void spawnLinked(int objID_Type,int p1,int p2,int p3,int p4,int p5);
-	public abstract void spawnFixed(int objID_Type,int p1,int p2,int p3,int p4,int p5);
+	public abstract void spawnProjectile(int objID_Type,int p1,int p2,int p3,int p4,int p5);
 
 	public static void changeState(final int newState)
 	{
@@ -116,7 +116,7 @@ public abstract class World
 			switch(TypeTable.kindOf(row[1]))
 			{
 				case 0:
-					spawnNode(row[1],row[2],row[3],row[4],row[5]);
+					spawnPlayer(row[1],row[2],row[3],row[4],row[5]);
 					break;
 				case 1:
 					spawnBlock(row[1],row[2],row[3],row[4],row[5],row[6]);
@@ -131,7 +131,7 @@ public abstract class World
 					spawnLinked(row[1],row[2],row[3],row[4],row[5],row[6]);
 					break;
 				case 5:
-					spawnFixed(row[1],row[2],row[3],row[4],row[5],row[6]);
+					spawnProjectile(row[1],row[2],row[3],row[4],row[5],row[6]);
 					break;
 			}
 		}
