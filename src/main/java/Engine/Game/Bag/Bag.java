@@ -7,9 +7,9 @@ public final class Bag
 	// The worn item of each equip slot.
 	public final Item worn[]=new Item[5];
 
-	public void add(final Item x)
+	public void add(final Item item)
 	{
-		items[size++]=x;
+		items[size++]=item;
 	}
 
 	public Item get(final short index)
